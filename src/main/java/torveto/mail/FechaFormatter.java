@@ -17,7 +17,6 @@ public class FechaFormatter {
         formato += (Integer.parseInt(fechaYYYYMMDD.substring(2,4)) < 10) ? "0" + Integer.parseInt(fechaYYYYMMDD.substring(2,4)) : ""+Integer.parseInt(fechaYYYYMMDD.substring(2,4));
         formato += (Integer.parseInt(fechaYYYYMMDD.substring(5,7)) < 10) ? "0" + Integer.parseInt(fechaYYYYMMDD.substring(5,7)) : ""+Integer.parseInt(fechaYYYYMMDD.substring(5,7));
         formato += (Integer.parseInt(fechaYYYYMMDD.substring(8,10)) < 10) ? "0" + Integer.parseInt(fechaYYYYMMDD.substring(8,10)) : ""+Integer.parseInt(fechaYYYYMMDD.substring(8,10));
-        formato = fechaYYYYMMDD;
         return formato;
     }
 
@@ -28,16 +27,14 @@ public class FechaFormatter {
         formato += (Integer.parseInt(fechaYYYYMMDD.substring(5,7)) < 10) ? "0" + Integer.parseInt(fechaYYYYMMDD.substring(5,7)) : ""+Integer.parseInt(fechaYYYYMMDD.substring(5,7));
         formato += "/";
         formato += Integer.parseInt(fechaYYYYMMDD.substring(0,4));
-        formato = fechaYYYYMMDD;
         return formato;
     }
 
     public static String getDDMMYYYYtoYYMMDD(String fechaDDMMYYYY){
         String formato = "";
-        formato += (Integer.parseInt(fechaDDMMYYYY.substring(0,2)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(0,2)) : ""+Integer.parseInt(fechaDDMMYYYY.substring(0,2));
-        formato += (Integer.parseInt(fechaDDMMYYYY.substring(3,5)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(3,5)) : ""+Integer.parseInt(fechaDDMMYYYY.substring(3,5));
         formato += (Integer.parseInt(fechaDDMMYYYY.substring(8,10)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(8,10)) : ""+Integer.parseInt(fechaDDMMYYYY.substring(8,10));
-        formato = fechaDDMMYYYY;
+        formato += (Integer.parseInt(fechaDDMMYYYY.substring(3,5)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(3,5)) : ""+Integer.parseInt(fechaDDMMYYYY.substring(3,5));
+        formato += (Integer.parseInt(fechaDDMMYYYY.substring(0,2)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(0,2)) : ""+Integer.parseInt(fechaDDMMYYYY.substring(0,2));
         return formato;
     }
 
@@ -47,7 +44,6 @@ public class FechaFormatter {
         formato += (Integer.parseInt(fechaDDMMYYYY.substring(3,5)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(3,5)) : Integer.parseInt(fechaDDMMYYYY.substring(3,5)) + "";
         formato += "-";
         formato += (Integer.parseInt(fechaDDMMYYYY.substring(0,2)) < 10) ? "0" + Integer.parseInt(fechaDDMMYYYY.substring(0,2)) : ""+Integer.parseInt(fechaDDMMYYYY.substring(0,2));
-        formato = fechaDDMMYYYY;
         return formato;
     }
 

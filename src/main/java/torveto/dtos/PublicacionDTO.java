@@ -1,0 +1,8 @@
+package torveto.dtos;
+
+/**
+ * Element type of the actions' lstPublicacionDTO list.
+ */
+public class PublicacionDTO
+{
+}
