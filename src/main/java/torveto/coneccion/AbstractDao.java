@@ -334,8 +334,8 @@ public abstract class AbstractDao {
   }
 
   /**
-   * Writes the publication's numConsultas by id, in a bulk HQL UPDATE. The return value is always
-   * false, even when the update succeeds.
+   * Writes the publication's numConsultas by id, in a bulk HQL UPDATE. Returns true once the update
+   * is committed.
    */
   public boolean updateConsultas(Class clazz, Publicacion Pub) {
     boolean success = false;
@@ -351,6 +351,7 @@ public abstract class AbstractDao {
       safeHQLQuery.executeUpdate();
 
       (session.getTransaction()).commit();
+      success = true;
 
     } catch (HibernateException e) {
 
