@@ -1,5 +1,6 @@
 package torveto.coneccion;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import torveto.dao.PublicacionDAO;
@@ -66,5 +67,13 @@ public class Datos extends AbstractDao {
     List objetos = session.createQuery("from " + entidad).list();
     HibernateFactory.close(session);
     return objetos;
+  }
+
+  public static List<String> titulos(List publicaciones) {
+    List<String> titulos = new ArrayList<String>();
+    for (Object publicacion : publicaciones) {
+      titulos.add(((Publicacion) publicacion).getTituloPublicacion());
+    }
+    return titulos;
   }
 }

@@ -2,7 +2,6 @@ package torveto.dao;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,15 +44,7 @@ public class BusquedaTest {
         int numero = dao.getNumPublicacionesPC(palabraClave, palabrasClave, tecleado);
         assertEquals(total, numero);
         pagination.setPreperties(numero);
-        return titulos(dao.findPorPalabraClave(palabraClave, pagination, palabrasClave, tecleado));
-    }
-
-    private static List<String> titulos(List publicaciones) {
-        List<String> titulos = new ArrayList<String>();
-        for (Object publicacion : publicaciones) {
-            titulos.add(((Publicacion) publicacion).getTituloPublicacion());
-        }
-        return titulos;
+        return Datos.titulos(dao.findPorPalabraClave(palabraClave, pagination, palabrasClave, tecleado));
     }
 
     @Test
@@ -93,11 +84,11 @@ public class BusquedaTest {
 
         String palabraClave = new Util().reemplazar("Volcanes");
         assertEquals(2, dao.getNumPublicacionesSC(palabraClave));
-        assertEquals(List.of("Cartel", "Lava"), titulos(dao.findPorSubcategoria(palabraClave, new Pagination(5, 1))));
+        assertEquals(List.of("Cartel", "Lava"), Datos.titulos(dao.findPorSubcategoria(palabraClave, new Pagination(5, 1))));
 
         assertEquals(1, dao.getNumPublicacionesC(9));
         List infografias = dao.findPorClasificacion(9, new Pagination(5, 1));
-        assertEquals(List.of("Cartel"), titulos(infografias));
+        assertEquals(List.of("Cartel"), Datos.titulos(infografias));
         assertEquals(true, ((Publicacion) infografias.get(0)).isEsInfoCartel());
     }
 
@@ -107,7 +98,7 @@ public class BusquedaTest {
         datos.publicacion("Justas", "b", volcanes, libro, 300);
         datos.publicacion("Muchas", "c", tsunamis, libro, 1000);
 
-        List<String> disponibles = titulos(dao.findDisponibles());
+        List<String> disponibles = Datos.titulos(dao.findDisponibles());
         disponibles.sort(null);
         assertEquals(List.of("Justas", "Muchas"), disponibles);
     }
