@@ -43,7 +43,7 @@ public class SolicitudTest extends StrutsJUnit4TestCase<BuscaAction> {
         greenMail.stop();
     }
 
-    private BuscaAction solicita(String... datosUsuario) throws Exception {
+    private BuscaAction solicita(String resultado, String... datosUsuario) throws Exception {
         String[] formulario = {
             "disponibles.geo[0].seleccionado", "true", "disponibles.geo[0].publicacion", "Volcán", "disponibles.geo[0].cantidadSeleccionada", "3",
             "disponibles.geo[1].publicacion", "Lava", "disponibles.geo[1].cantidadSeleccionada", "1",
@@ -57,7 +57,8 @@ public class SolicitudTest extends StrutsJUnit4TestCase<BuscaAction> {
             }
         }
         ActionProxy proxy = getActionProxy("/suscription.action");
-        proxy.execute();
+        assertEquals(resultado, proxy.execute());
+        assertEquals("/WEB-INF/jsp/mensaje.jsp", response.getForwardedUrl());
         return (BuscaAction) proxy.getAction();
     }
 
@@ -67,9 +68,8 @@ public class SolicitudTest extends StrutsJUnit4TestCase<BuscaAction> {
 
     @Test
     public void solicitudLlegaAlLectorYALaOficina() throws Exception {
-        BuscaAction accion = solicita("usuario.viveDF", "1");
+        BuscaAction accion = solicita("suscription", "usuario.viveDF", "1");
         assertEquals("Tu solicitud de publicaciones fue realizada con éxito. En breve recibirás un correo de confirmación.", accion.getMensaje());
-        assertEquals("/WEB-INF/jsp/mensaje.jsp", response.getForwardedUrl());
         assertEquals("42-" + annio, new String(Files.readAllBytes(folio), StandardCharsets.UTF_8));
 
         MimeMessage[] lector = greenMail.getReceivedMessagesForDomain("correo.example");
@@ -94,15 +94,14 @@ public class SolicitudTest extends StrutsJUnit4TestCase<BuscaAction> {
 
     @Test
     public void camposObligatoriosVaciosNoEnvianNada() throws Exception {
-        assertEquals("Uno o más campos obligatorios son inválidos", solicita("usuario.viveDF", "1", "usuario.telefono", "").getMensaje());
-        assertEquals("Uno o más campos obligatorios son inválidos", solicita("usuario.viveDF", "2").getMensaje());
-        assertEquals("/WEB-INF/jsp/mensaje.jsp", response.getForwardedUrl());
+        assertEquals("Uno o más campos obligatorios son inválidos", solicita("error", "usuario.viveDF", "1", "usuario.telefono", "").getMensaje());
+        assertEquals("Uno o más campos obligatorios son inválidos", solicita("error", "usuario.viveDF", "2").getMensaje());
         assertEquals(0, greenMail.getReceivedMessages().length);
     }
 
     @Test
     public void sinServidorDeCorreoTerminaEnError() throws Exception {
         greenMail.stop();
-        assertTrue(solicita("usuario.viveDF", "1").getMensaje().startsWith("Tu solicitud no ha podido procesarse en este momento "));
+        assertTrue(solicita("error", "usuario.viveDF", "1").getMensaje().startsWith("Tu solicitud no ha podido procesarse en este momento "));
     }
 }
