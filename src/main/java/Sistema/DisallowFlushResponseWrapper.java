@@ -1,6 +1,5 @@
 package Sistema;
 
-import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpServletResponseWrapper;
 
@@ -8,7 +7,6 @@ import javax.servlet.http.HttpServletResponseWrapper;
  *
  * Clase que envuelve una respuesta http para impedir que se vacie su buffer.
  */
-@WebServlet(name = "DisallowFlushResponseWrapper", urlPatterns = {"/DisallowFlushResponseWrapper"})
 public class DisallowFlushResponseWrapper extends HttpServletResponseWrapper {
 
     public DisallowFlushResponseWrapper(HttpServletResponse r) {

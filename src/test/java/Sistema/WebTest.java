@@ -1,11 +1,13 @@
 package Sistema;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 
 import javax.imageio.ImageIO;
+import javax.servlet.annotation.WebServlet;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -28,6 +30,8 @@ public class WebTest {
 
     @Test(expected = UnsupportedOperationException.class)
     public void envolturaNoVaciaElBuffer() {
+        // Es una envoltura, no un servlet que el contenedor deba registrar.
+        assertNull(DisallowFlushResponseWrapper.class.getAnnotation(WebServlet.class));
         new DisallowFlushResponseWrapper(new MockHttpServletResponse()).flushBuffer();
     }
 }
