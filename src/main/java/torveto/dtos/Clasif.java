@@ -28,10 +28,9 @@ public class Clasif implements Serializable
 
     public int getCantidad() 
     {
-        // cantidad is re-read from cantidadSeleccionada on each call, so the setter's value is
-        // overwritten; an empty or non-numeric selection throws NumberFormatException.
-        cantidad=Integer.parseInt(cantidadSeleccionada);
-        return cantidad;
+        // The amount chosen in cantidadSeleccionada; an empty selection counts as 0 and a
+        // non-numeric one throws NumberFormatException. The stock in cantidad is left as it is.
+        return cantidadSeleccionada.equals("") ? 0 : Integer.parseInt(cantidadSeleccionada);
     }
     
      public String getNombreImagen() 
@@ -62,15 +61,15 @@ public class Clasif implements Serializable
 
     public List<Integer> getLista() {
         
-       // Uses the stored field, not the parsed selection. Above 300 the choices are 1 to 5;
+       // Uses the stored field, not the parsed selection. From 305 up the choices are 1 to 5;
        // otherwise one option per value from 300 up to cantidad, e.g. 302 gives 1,2,3, and below
-       // 300 the list is empty.
-       if(cantidad>300 && cantidad > 5)
+       // 300 the list is empty. The list is rebuilt on each call.
+       lista.clear();
+       if(cantidad>300 && cantidad-300 >= 5)
          
        {
         for(int i=1;i<=5;i++)
         {
-            // Each call appends to the same list, so calling twice duplicates the options.
             lista.add(i);
         }
        }

@@ -150,8 +150,7 @@ public class DisponiblesDTO implements Serializable{
     //Este método me indica si hay alguna publicación seleccionada de la categoria geológicos
     public boolean seleccionGeo()
     {
-        // Each getCantidad call parses the row's selected text, so an empty selection throws here
-        // before isSeleccionado is checked.
+        // Each getCantidad call parses the row's selected text; an empty selection counts as 0.
         for(Clasif ungeo:geo)
         {
             // A row counts only if it is marked and its parsed amount is above zero; a marked row

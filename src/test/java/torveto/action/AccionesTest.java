@@ -118,9 +118,14 @@ public class AccionesTest extends StrutsJUnit4TestCase<Object> {
         datos.archivo(datos.publicacion("Plan", "p", preparacion, libro, 1000), "Español", "p.jpg");
         datos.archivo(datos.publicacion("Agotado", "a", volcanes, libro, 299), "Español", "a.jpg");
         datos.archivo(datos.publicacion("Sin sección", "s", datos.subcategoria("Otra", "Otra categoría"), libro, 900), "Español", "s.jpg");
+        datos.archivo(datos.publicacion("Lluvias", "l", datos.subcategoria("Lluvias", "Riesgos Hidrometeorológicos"), libro, 302), "Español", "ll.jpg");
 
         BuscaIndexAction inicio = (BuscaIndexAction) corre("/index.action", "success", "/WEB-INF/jsp/index.jsp");
-        assertEquals(2, inicio.getCantClasificaciones());
+        assertEquals(3, inicio.getCantClasificaciones());
+        // 302 ejemplares dan tres opciones, y la lista no crece al leerla otra vez.
+        Clasif lluvias = inicio.getDisponibles().getHid().get(0);
+        assertEquals(List.of(1, 2, 3), lluvias.getLista());
+        assertEquals(List.of(1, 2, 3), lluvias.getLista());
         List<String> geologicos = titulosClasif(inicio.getDisponibles().getGeo());
         geologicos.sort(null);
         assertEquals(List.of("Lava", "Volcán"), geologicos);
@@ -132,7 +137,7 @@ public class AccionesTest extends StrutsJUnit4TestCase<Object> {
             {"/buscaFormulario.action", "formulario", "formulario"}};
         for (String[] url : acciones) {
             BuscaAction accion = (BuscaAction) corre(url[0], url[1], "/WEB-INF/jsp/" + url[2] + ".jsp");
-            assertEquals(2, accion.getCantClasificaciones());
+            assertEquals(3, accion.getCantClasificaciones());
             assertEquals(List.of("Plan"), titulosClasif(accion.getDisponibles().getEsp()));
             assertEquals(List.of(1), accion.getDisponibles().getGeo().get(1).getLista().subList(0, 1));
         }

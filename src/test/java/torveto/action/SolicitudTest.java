@@ -68,7 +68,9 @@ public class SolicitudTest extends StrutsJUnit4TestCase<BuscaAction> {
 
     @Test
     public void solicitudLlegaAlLectorYALaOficina() throws Exception {
-        BuscaAction accion = solicita("suscription", "usuario.viveDF", "1");
+        // Un renglón sin marcar y sin cantidad no cuenta como selección.
+        BuscaAction accion = solicita("suscription", "usuario.viveDF", "1",
+                "disponibles.hid[0].publicacion", "Lluvias", "disponibles.hid[0].cantidadSeleccionada", "");
         assertEquals("Tu solicitud de publicaciones fue realizada con éxito. En breve recibirás un correo de confirmación.", accion.getMensaje());
         assertEquals("42-" + annio, new String(Files.readAllBytes(folio), StandardCharsets.UTF_8));
 
@@ -78,7 +80,7 @@ public class SolicitudTest extends StrutsJUnit4TestCase<BuscaAction> {
         assertTrue(cuerpo.contains("folio: 42/" + annio + "."));
         assertTrue(cuerpo.contains("<tr><td>Volcán</td><td style='text-align: center;'>3</td></tr>"));
         assertTrue(cuerpo.contains("<tr><td>Plan familiar</td><td style='text-align: center;'>2</td></tr>"));
-        assertTrue(!cuerpo.contains("Lava"));
+        assertTrue(!cuerpo.contains("Lava") && !cuerpo.contains("Lluvias"));
         assertTrue(cuerpo.contains("Te invitamos a acudir"));
 
         MimeMessage[] oficina = greenMail.getReceivedMessagesForDomain("difusion.example");
