@@ -66,16 +66,18 @@ public abstract class AbstractDao {
   }
 
   /**
-   * The session is not closed here, unlike every other operation. session.load may return a proxy
-   * and not a null, so the null check does not prove that the row exists.
+   * Reads the row with session.get, which returns null when it does not exist, and closes the
+   * session like every other operation.
    */
   protected Object find(Class clazz, int id) {
     Object obj = null;
     try {
       startOperation();
-      obj = session.load(clazz, id);
+      obj = session.get(clazz, id);
     } catch (HibernateException e) {
       handleException(e);
+    } finally {
+      HibernateFactory.close(session);
     }
     if (obj == null) {
       System.out.println("No encontró en la base");
@@ -139,7 +141,7 @@ public abstract class AbstractDao {
       } else if (!(palabraClave == null || palabraClave.equals(""))) {
         lstPalabras.add(palabraClave);
       }
-      queryto.append("FROM Publicacion pub WHERE ( lower(pub.subcategoria.descSubcategoria) LIKE :subcategoria OR pub.palabrasClave like  :palabraOriginalx )");
+      queryto.append("FROM Publicacion pub WHERE ( lower(pub.subcategoria.descSubcategoria) LIKE :subcategoria OR lower(pub.palabrasClave) like  :palabraOriginalx )");
       for (int i = 0; i < lstPalabras.size(); i++) {
 
         // Appends the word clauses as OR ( w0 AND w1 ... ). The parenthesis opens on the first
@@ -201,7 +203,7 @@ public abstract class AbstractDao {
         lstPalabras.add(palabraClave);
       }
 
-      queryto.append("SELECT COUNT (*) AS CUENTA FROM Publicacion pub WHERE ( (lower(pub.subcategoria.descSubcategoria)) LIKE :subcategoria OR pub.palabrasClave LIKE  :palabraOriginalx ) ");
+      queryto.append("SELECT COUNT (*) AS CUENTA FROM Publicacion pub WHERE ( (lower(pub.subcategoria.descSubcategoria)) LIKE :subcategoria OR lower(pub.palabrasClave) LIKE  :palabraOriginalx ) ");
       for (int i = 0; i < lstPalabras.size(); i++) {
         if (i == 0) {
           queryto.append(" OR (");
@@ -313,14 +315,13 @@ public abstract class AbstractDao {
 
   /**
    * Crude singular form: drops one trailing "s" after o, a or i, and two characters otherwise.
-   * Example: "casas" becomes "casa", "redes" becomes "red". A single "s" throws, because
-   * substring(0, -1) is out of range.
+   * Example: "casas" becomes "casa", "redes" becomes "red". A single "s" stays as it is.
    */
   public String reemplazar(String palabra) {
 
     String cadena = palabra;
 
-    if (cadena.endsWith("s")) {
+    if (cadena.endsWith("s") && cadena.length() > 1) {
 
       if (cadena.endsWith("os") || cadena.endsWith("as") || cadena.endsWith("is")) {
         cadena = cadena.substring(0, cadena.length() - 1);

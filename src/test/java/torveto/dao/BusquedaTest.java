@@ -63,6 +63,8 @@ public class BusquedaTest {
         datos.publicacion("Lava", "lava", volcanes, libro, 10);
 
         assertEquals(List.of("Ola"), titulos("Tsunamis", 1, 1));
+        // Una sola "s" se busca tal cual.
+        assertEquals(List.of("Lava", "Ola"), titulos("s", 1, 2));
     }
 
     @Test

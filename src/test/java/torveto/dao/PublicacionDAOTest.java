@@ -1,6 +1,7 @@
 package torveto.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
@@ -52,6 +53,16 @@ public class PublicacionDAOTest {
 
         dao.delete(publicacion);
         assertTrue(new PublicacionDAO().findAll().isEmpty());
+    }
+
+    @Test
+    public void buscarPorIdCierraSuSesion() {
+        Publicacion publicacion = datos.publicacion("Sismos", "sismo", subcategoria, clasificacion, 10);
+        // Más búsquedas que las 20 conexiones del pool de Hibernate.
+        for (int i = 0; i < 25; i++) {
+            assertEquals("Sismos", new PublicacionDAO().find(publicacion.getIdPublicacion()).getTituloPublicacion());
+        }
+        assertNull(new PublicacionDAO().find(publicacion.getIdPublicacion() + 1));
     }
 
     @Test
