@@ -470,14 +470,15 @@ public class BuscaAction extends ActionSupport {
     }
 
     /**
-     * Counts the files per language and picks a column width. Spanish, English and Japanese
-     * counters are reset to zero first. Idioma values are compared exactly, so case or accent
+     * Counts the files per language and picks a column width. The four language counters are
+     * reset to zero first. Idioma values are compared exactly, so case or accent
      * differences are not counted.
      */
     public void cuentaIdioma(Publicacion publica) {
         publica.setIdiomaEspaniol(0);
         publica.setIdiomaIngles(0);
         publica.setIdiomaJapones(0);
+        publica.setIdiomaIndigena(0);
         for (Object archiv : publica.getArchivos()) {
             Archivo archi = (Archivo) archiv;
             

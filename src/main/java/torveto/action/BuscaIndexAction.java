@@ -144,6 +144,7 @@ public class BuscaIndexAction extends ActionSupport {
         publica.setIdiomaEspaniol(0);
         publica.setIdiomaIngles(0);
         publica.setIdiomaJapones(0);
+        publica.setIdiomaIndigena(0);
         for (Object archiv : publica.getArchivos()) {
             Archivo archi = (Archivo) archiv;
 

@@ -95,9 +95,9 @@ public class Imagen implements Serializable
 
     public String getFormatoImagen()
     {
-      // Takes everything after the first dot, e.g. "mapa.v2.png" yields "V2.PNG"; with no dot
-      // indexOf is -1 so the whole name is returned upper-cased.
-      int cadena = nombreImagen.indexOf('.');
+      // Takes everything after the last dot, e.g. "mapa.v2.png" yields "PNG"; with no dot
+      // lastIndexOf is -1 so the whole name is returned upper-cased.
+      int cadena = nombreImagen.lastIndexOf('.');
       return nombreImagen.substring(cadena + 1).toUpperCase(Locale.ENGLISH);
         
     }

@@ -314,10 +314,10 @@ public class Publicacion implements Serializable {
     }
 
     /**
-     * Appends the files to archivosOrdenados and sorts that list with Comparador. The list is
-     * never cleared first, so each call adds every file again and duplicates pile up.
+     * Refills archivosOrdenados with the files and sorts that list with Comparador.
      */
     public void ordenaArchivos(){
+        this.archivosOrdenados.clear();
         Iterator it = this.archivos.iterator();
         while (it.hasNext()) {
             Archivo value = (Archivo) it.next();

@@ -105,6 +105,7 @@ public class FechaVO {
 		String cadenaFecha = "";
 		try{
 			SimpleDateFormat formato = new SimpleDateFormat("yyyy/MM/dd");
+			formato.setLenient(false);
 			Date ldate = formato.parse(this.getAnnio() + "/" + this.getMes() + "/" + this.getDia());
 			cadenaFecha = formato.format(ldate);
 		} catch(Exception es) { System.out.println(es.getMessage());  };

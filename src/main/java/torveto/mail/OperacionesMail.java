@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.ResourceBundle;
 
 public class OperacionesMail {
@@ -311,7 +312,7 @@ public class OperacionesMail {
         srtbcontent.append("}");
         srtbcontent.append("</style>");
         srtbcontent.append("</head>");
-        srtbcontent.append("<body style=\"font-family: \"Open Sans\"; line-height: 1.42857;\" > ");
+        srtbcontent.append("<body style=\"font-family: 'Open Sans'; line-height: 1.42857;\" > ");
         srtbcontent.append("<table border=\"0\" width=\"100%\" height=\"100%\" style=\"font-size: 10px\">");
             srtbcontent.append("<tr>");
                 srtbcontent.append("<td align=\"center\" valign=\"top\">");
@@ -934,8 +935,8 @@ srtbcontent.append("</html>");
             {
                 br = new BufferedReader(ins);
                 // Only the first line of the file is used; anything after it is ignored and then
-                // lost on rewrite.
-                line=new StringBuilder(br.readLine());
+                // lost on rewrite. An empty file reads as an empty line.
+                line=new StringBuilder(Objects.toString(br.readLine(), ""));
             }
             catch(Exception e)
             {
@@ -948,9 +949,9 @@ srtbcontent.append("</html>");
                 if(br!=null)
                     br.close();
             }
-            // An empty first line starts the count at 1, and the increment below makes the first
-            // folio 2. A first segment that is not an integer throws NumberFormatException, which
-            // is not an IOException, so it escapes unwrapped.
+            // An empty file or first line starts the count at 1, and the increment below makes the
+            // first folio 2. A first segment that is not an integer throws NumberFormatException,
+            // which is not an IOException, so it escapes unwrapped.
             if(!line.toString().equals(""))
             {
                 numerosComoArray=line.toString().split("-");
