@@ -169,15 +169,14 @@ public class FechaFormatter {
 
 
     /**
-     * Reads the month from the fourth and fifth characters. The local variable named annio holds a
-     * month.
+     * Reads the month from the fourth and fifth characters.
      */
     public static int getMesDeDDMMYYYY(String fechaDDMMYYYY){
         String formato = "";
-        int annio = 0;
+        int mes = 0;
         formato = fechaDDMMYYYY.substring(3,5);
-        annio = Integer.parseInt(formato);
-        return annio;
+        mes = Integer.parseInt(formato);
+        return mes;
     }
 
     public static int getDiaDeDDMMYYYY(String fechaDDMMYYYY){
