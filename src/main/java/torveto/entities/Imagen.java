@@ -97,8 +97,8 @@ public class Imagen implements Serializable
     {
       // Takes everything after the last dot, e.g. "mapa.v2.png" yields "PNG"; with no dot
       // lastIndexOf is -1 so the whole name is returned upper-cased.
-      int cadena = nombreImagen.lastIndexOf('.');
-      return nombreImagen.substring(cadena + 1).toUpperCase(Locale.ENGLISH);
+      int punto = nombreImagen.lastIndexOf('.');
+      return nombreImagen.substring(punto + 1).toUpperCase(Locale.ENGLISH);
         
     }
 
