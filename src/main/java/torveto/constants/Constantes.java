@@ -3,8 +3,8 @@ package torveto.constants;
 public class Constantes
 {
   /**
-   * Upper bound on how many copies a reader may pick; the copy lists in Clasif hard-code this same
-   * 5, so change both together.
+   * Upper bound on how many copies a reader may pick; Clasif.getLista offers 1 to this many from a
+   * stock of 305, which is 300 plus this 5, so change that threshold with it.
    */
   public final static int CANTIDADEXISTENCIAS = 5;
     

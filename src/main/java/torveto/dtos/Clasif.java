@@ -1,5 +1,7 @@
 package torveto.dtos;
 
+import torveto.constants.Constantes;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,7 @@ public class Clasif implements Serializable
        if(cantidad>=305)
          
        {
-        for(int i=1;i<=5;i++)
+        for(int i=1;i<=Constantes.CANTIDADEXISTENCIAS;i++)
         {
             lista.add(i);
         }
