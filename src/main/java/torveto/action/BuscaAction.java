@@ -3,6 +3,7 @@ package torveto.action;
 import Sistema.Util;
 
 import torveto.coneccion.DataAccessLayerException;
+import torveto.constants.Constantes;
 import torveto.dao.PublicacionDAO;
 import torveto.dtos.Clasif;
 import torveto.dtos.DisponiblesDTO;
@@ -543,7 +544,7 @@ public class BuscaAction extends ActionSupport {
      */
     public String fileSizer(String rutarchi) {
         String tamanio;
-        File file = new File("/www/html/es/Publicaciones/images/" + rutarchi);
+        File file = new File(Constantes.RUTAIMGSIZE + rutarchi);
         if (file.exists()) {
             double bytes = file.length();
             double kilobytes = (bytes / 1024);
