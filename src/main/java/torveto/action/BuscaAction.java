@@ -332,8 +332,6 @@ public class BuscaAction extends ActionSupport {
      */
     public String buscaDisponiblesSegob() {
 
-        String paginaSegob = "true";
-
         PublicacionDAO pubDAO = new PublicacionDAO();
         disponibles = new DisponiblesDTO();
         cantClasificaciones = 0;

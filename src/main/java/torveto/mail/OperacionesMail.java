@@ -37,7 +37,6 @@ public class OperacionesMail {
      */
     public void enviaMailUsuario(DisponiblesDTO disponibles, Usuario usuario, String folio) throws ParseException, Exception
     {
-        int cols=0;
         MailSession mailSession = new MailSession();
         
         Mail email = new Mail();
@@ -232,23 +231,11 @@ public class OperacionesMail {
         
         int cols=0;
         MailSession mailSession = new MailSession();
-        StringBuilder viveDF=new StringBuilder("");
         StringBuilder srtbcontent = new StringBuilder("");
         // Captured once for the subject line. The sheet body calls getActualDate again, so both
         // show today's date unless the call crosses midnight.
         String fecha=this.getActualDate();
         
-        // Only value 1 shows "Si"; every other value, including 2, shows "No". This builder is
-        // separate from the text printed in the sheet, which comes from getViveEnDF.
-        if(usuario.getViveDF()==1)
-        {
-           viveDF.append("Si");
-        }
-        else
-        {
-            viveDF.append("No");
-        }   
-                   
         //<!--Estilos para div css -->
         srtbcontent.append("<html>");
         srtbcontent.append("<head>");
