@@ -291,8 +291,7 @@ public class BuscaIndexAction extends ActionSupport {
     public void setSubcategoria(String subcategoria) {
         Util util = new Util();
         subcategoria2 = subcategoria;
-        String ayuda = util.reemplazarinverso(subcategoria);
-        this.subcategoria = ayuda;
+        this.subcategoria = util.reemplazarinverso(subcategoria);
     }
 
     public String getCategoria() {
@@ -305,8 +304,7 @@ public class BuscaIndexAction extends ActionSupport {
     public void setCategoria(String categoria) {
         Util util = new Util();
         categoria2 = categoria;
-        String ayuda = util.reemplazarinverso(categoria);
-        this.categoria = ayuda;
+        this.categoria = util.reemplazarinverso(categoria);
     }
 
     /**

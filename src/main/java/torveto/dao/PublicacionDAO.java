@@ -85,9 +85,7 @@ public class PublicacionDAO extends AbstractDao
      */
     public boolean updateConsultas(Publicacion Pub) throws DataAccessLayerException 
     {
-        boolean actualizo;
-        actualizo=super.updateConsultas(Publicacion.class, Pub); 
-        return actualizo;
+        return super.updateConsultas(Publicacion.class, Pub);
     }
     
     //consulta a base de datos número de publicaciones de cada tipo de combo
