@@ -63,7 +63,7 @@ public class BuscaAction extends ActionSupport {
             subcategoria = palabraOriginal;
             // The total count must be set before the page query, because findPorPalabraClave reads
             // its offset and limit from pagination.
-            pagination.setPreperties(publicacionDAO.getNumPublicacionesPC(palabraClave, palabrasClave, palabraOriginal));
+            pagination.setProperties(publicacionDAO.getNumPublicacionesPC(palabraClave, palabrasClave, palabraOriginal));
             lstPublicacion = publicacionDAO.findPorPalabraClave(palabraClave, pagination, palabrasClave, palabraOriginal);
             // page_records is the size of this page only, at most 5 under the default
             // Pagination(5, 1), not the total match count.
@@ -103,7 +103,7 @@ public class BuscaAction extends ActionSupport {
         try {
             // Subcategory search reuses palabraClave, so the value has already passed through
             // setPalabraClave's replacement.
-            pagination.setPreperties(publicacionDAO.getNumPublicacionesSC(palabraClave));
+            pagination.setProperties(publicacionDAO.getNumPublicacionesSC(palabraClave));
             lstPublicacion = publicacionDAO.findPorSubcategoria(palabraClave, pagination);
             pagination.setPage_records(lstPublicacion.size());
             for (Publicacion publi : lstPublicacion) {
@@ -133,7 +133,7 @@ public class BuscaAction extends ActionSupport {
 
             // The count and the page query must use the same classification number, or pagination
             // would disagree with the rows returned.
-            pagination.setPreperties(publicacionDAO.getNumPublicacionesC(9));
+            pagination.setProperties(publicacionDAO.getNumPublicacionesC(9));
             this.lstPublicacion = publicacionDAO.findPorClasificacion(9, pagination);
             pagination.setPage_records(lstPublicacion.size());
             for (Publicacion publi : lstPublicacion) {

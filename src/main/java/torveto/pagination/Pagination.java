@@ -19,7 +19,7 @@ public class Pagination {
     /**
      * Guarda el total de renglones y calcula el número de páginas.
      */
-    public void setPreperties(int totalRecords) {
+    public void setProperties(int totalRecords) {
         this.totalRecords = totalRecords;
         this.pages = (totalRecords + rowsPerPage - 1) / rowsPerPage;
     }

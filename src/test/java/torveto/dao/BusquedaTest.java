@@ -43,7 +43,7 @@ public class BusquedaTest {
         Pagination pagination = new Pagination(5, pagina);
         int numero = dao.getNumPublicacionesPC(palabraClave, palabrasClave, tecleado);
         assertEquals(total, numero);
-        pagination.setPreperties(numero);
+        pagination.setProperties(numero);
         return Datos.titulos(dao.findPorPalabraClave(palabraClave, pagination, palabrasClave, tecleado));
     }
 
