@@ -88,7 +88,6 @@ public class OperacionesFecha{
         FechaVO aFechaIni = getFechaInt(asFechaIni);
         // Months in FechaVO are 1-12 and GregorianCalendar wants 0-11, hence -1.
         Calendar lFecha = new GregorianCalendar( aFechaIni.getAnnio(), aFechaIni.getMes() - 1, aFechaIni.getDia() );
-        String lsDiaHabil = "";
         boolean lbIsWeekEnd = false;
         boolean lbIsFestivo = false; 
         // Each pass first moves a weekend date to Monday, then checks the possibly moved date for
@@ -218,13 +217,12 @@ public class OperacionesFecha{
         // moves the date, because isDateWeekEnd only reads it.
         FechaVO aFechaIni = getFechaInt(asFechaIni);
         Calendar lFecha = new GregorianCalendar( aFechaIni.getAnnio(), aFechaIni.getMes() - 1, aFechaIni.getDia() );
-        String lsDiaHabil = "";
-        boolean lbIsWeekEnd = false;
-        lbIsWeekEnd = isDiaFestivo( lFecha ); 
-        if(lbIsWeekEnd == true)
-            return lbIsWeekEnd;
-        lbIsWeekEnd = isDateWeekEnd( lFecha ); 
-        return lbIsWeekEnd;
+        boolean lbNoHabil = false;
+        lbNoHabil = isDiaFestivo( lFecha ); 
+        if(lbNoHabil == true)
+            return lbNoHabil;
+        lbNoHabil = isDateWeekEnd( lFecha ); 
+        return lbNoHabil;
     }
     
     /**
