@@ -340,7 +340,6 @@ public abstract class AbstractDao {
    */
   public boolean updateConsultas(Class clazz, Publicacion Pub) {
     boolean success = false;
-    List objects = null;
     try {
       startOperation();
 
