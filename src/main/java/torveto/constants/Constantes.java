@@ -3,8 +3,8 @@ package torveto.constants;
 public class Constantes
 {
   /**
-   * Upper bound on how many copies a reader may pick; Clasif.getLista offers 1 to this many from a
-   * stock of 305, which is 300 plus this 5, so change that threshold with it.
+   * Upper bound on how many copies a reader may pick; Clasif.getLista offers 1 to this many once
+   * the stock reaches 300 plus this many.
    */
   public final static int CANTIDADEXISTENCIAS = 5;
     

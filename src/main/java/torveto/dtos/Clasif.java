@@ -67,7 +67,7 @@ public class Clasif implements Serializable
        // otherwise one option per value from 300 up to cantidad, e.g. 302 gives 1,2,3, and below
        // 300 the list is empty. The list is rebuilt on each call.
        lista.clear();
-       if(cantidad>=305)
+       if(cantidad>=300+Constantes.CANTIDADEXISTENCIAS)
          
        {
         for(int i=1;i<=Constantes.CANTIDADEXISTENCIAS;i++)
